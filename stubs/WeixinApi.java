@@ -44,7 +44,7 @@ public class WeixinApi {
             List<String> held = lists.computeIfAbsent(key, k -> new ArrayList<>());
             List<String> sent = sent(body, key);
             switch (act) {
-                case "add" -> sent.stream().filter(d -> !held.contains(d)).distinct().forEach(held::add);
+                case "add" -> sent.stream().filter(d -> !held.contains(d)).forEach(held::add);
                 case "delete" -> held.removeAll(sent);
                 case "set" -> { held.clear(); held.addAll(sent); }
                 default -> { }
