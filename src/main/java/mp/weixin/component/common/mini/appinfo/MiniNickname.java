@@ -13,11 +13,8 @@ public class MiniNickname extends BaseEntity{
 	private String wording;
 
 	/**
-	 * Binds JSON audit_id to auditId; the Javadoc between them doesn't change that.
-	 */
-	@JsonProperty(value = "audit_id")
-	/**
 	 * 昵称的审核编号
 	 */
+	@JsonProperty(value = "audit_id")
 	private Integer auditId;
 }
