@@ -76,10 +76,10 @@ public class DomainUtil {
 		ObjectNode jsono = new ObjectNode(JsonNodeFactory.instance);
 		jsono.put("action", actionType.getType());
 
-			// Unlike modifyDomain, webviewdomain is written whatever the list holds, including
-			// null or empty.
-			JsonNode jsonNode = MAPPER.valueToTree(webViewDomain);
-			jsono.put("webviewdomain", jsonNode);
+		// Unlike modifyDomain, webviewdomain is written whatever the list holds, including
+		// null or empty.
+		JsonNode jsonNode = MAPPER.valueToTree(webViewDomain);
+		jsono.put("webviewdomain", jsonNode);
 
 		String requestBody = WeiXinUtil.requestBody(url, jsono, "POST");
 
